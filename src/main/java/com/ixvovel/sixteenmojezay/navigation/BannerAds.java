@@ -7,17 +7,18 @@ import android.view.View;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.MobileAds;
 import com.ixvovel.sixteenmojezay.R;
 
 public class BannerAds {
 
     /**
-     * The banner stays GONE until a() runs, so a failed load leaves no empty space in the layout.
+     * The banner stays GONE until onAdLoaded() runs, so a failed load leaves no empty space in the
+     * layout.
      */
     public static void loadBanner(Context context, AdView adView) {
         adView.setVisibility(View.GONE);
-        h.a(context, context.getString(R.string.admob_ad_id_banner));
+        MobileAds.initialize(context, context.getString(R.string.admob_ad_id_banner));
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         // Set after loadAd; the listener is attached on the same UI thread pass, before any load
@@ -30,8 +31,8 @@ public class BannerAds {
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adView.setVisibility(View.VISIBLE);
                 Log.e(context.getClass().getSimpleName(), "Ad loaded Successfully");
             }

@@ -21,7 +21,7 @@ public class PreferenceStore {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         String json = prefs.getString("image_list", "");
         Type stringList = new TypeToken<ArrayList<Integer>>() {
-        }.b();
+        }.getType();
         return new Gson().fromJson(json, stringList);
     }
 
@@ -41,7 +41,7 @@ public class PreferenceStore {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = prefs.edit();
         Type stringList = new TypeToken<ArrayList<Integer>>() {
-        }.b();
+        }.getType();
         editor.putString("image_list", new Gson().toJson(imageList, stringList));
         editor.apply();
     }

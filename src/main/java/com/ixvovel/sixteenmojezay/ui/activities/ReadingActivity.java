@@ -83,8 +83,8 @@ public class ReadingActivity extends BaseActivity {
     }
 
     private void setupActionBar() {
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     private void setupViewPager() {
@@ -98,19 +98,19 @@ public class ReadingActivity extends BaseActivity {
             // Must come after setAdapter; before that the pager has no items to move to.
             viewPager.setCurrentItem(currentPage);
         }
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
                 currentPage = state;
             }
         });
