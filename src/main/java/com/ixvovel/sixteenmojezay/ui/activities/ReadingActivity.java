@@ -106,12 +106,12 @@ public class ReadingActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-
+                currentPage = position;
             }
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                currentPage = state;
+
             }
         });
     }
