@@ -18,7 +18,8 @@ public class Navigator {
 
     public static Navigator getInstance() {
         if (instance == null) {
-            return new Navigator();
+            instance = new Navigator();
+            return instance;
         } else {
             return instance;
         }

@@ -72,7 +72,11 @@ public class ReadingActivity extends BaseActivity {
 
         @Override
         protected void onPostExecute(Void aVoid) {
-            activityRef.get().onImagesLoaded();
+            // null once the activity has been destroyed and collected during the scan
+            ReadingActivity activity = activityRef.get();
+            if (activity != null) {
+                activity.onImagesLoaded();
+            }
         }
 
         @Override
@@ -135,6 +139,7 @@ public class ReadingActivity extends BaseActivity {
                 try {
                     InputStream ims = assets.open(fileName);
                     Bitmap bitmap = BitmapFactory.decodeStream(ims);
+                    ims.close();
                     if (bitmap != null) {
                         // The text before the first dot must parse as an int. For "12.jpg" this
                         // gives 12, which the adapter turns back into "12.jpg".
@@ -144,8 +149,8 @@ public class ReadingActivity extends BaseActivity {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // The dialog is dismissed only once loadedCount reaches the number
-                                // of asset entries.
+                                // loadedCount counts images only, so it never reaches the number
+                                // of asset entries; onImagesLoaded dismisses the dialog.
                                 if (loadedCount != files.length) {
                                     progressDialog.setProgress(loadedCount++);
                                 } else {
@@ -169,6 +174,7 @@ public class ReadingActivity extends BaseActivity {
     private void onImagesLoaded() {
         // Saved so later launches skip the asset scan and take the faster branch in onCreate.
         PreferenceStore.saveImageList(activity, imageList);
+        progressDialog.dismiss();
         setupViewPager();
 
     }

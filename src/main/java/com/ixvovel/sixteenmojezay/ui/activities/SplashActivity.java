@@ -12,6 +12,7 @@ import com.ixvovel.sixteenmojezay.navigation.Navigator;
 public class SplashActivity extends AppCompatActivity {
 
     private SplashActivity activity;
+    private Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -20,12 +21,21 @@ public class SplashActivity extends AppCompatActivity {
         activity = this;
         ButterKnife.bind(activity);
         // Opens home after 1500 ms. finish() drops the splash so back does not return to it.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Navigator.getInstance().openHome(activity);
                 finish();
             }
         }, 1500);
+    }
+
+    /**
+     * Cancels the pending open when the splash is left before the delay ends.
+     */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -46,6 +46,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         try {
             InputStream ims = assets.open(imgNo + ".jpg");
             bitmap = BitmapFactory.decodeStream(ims);
+            ims.close();
             Log.e("ReadingActivity", "img url --- " + imgNo);
         } catch (Exception e) {
             Log.e("ReadingActivity", e.getLocalizedMessage());
