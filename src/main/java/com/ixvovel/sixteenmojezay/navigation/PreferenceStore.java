@@ -20,9 +20,9 @@ public class PreferenceStore {
     public static ArrayList<Integer> loadImageList(Context context) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         String json = prefs.getString("image_list", "");
-        Type stringList = new TypeToken<ArrayList<Integer>>() {
+        Type imageListType = new TypeToken<ArrayList<Integer>>() {
         }.getType();
-        return new Gson().fromJson(json, stringList);
+        return new Gson().fromJson(json, imageListType);
     }
 
     /**
@@ -40,9 +40,9 @@ public class PreferenceStore {
     public static void saveImageList(Context context, ArrayList<Integer> imageList) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = prefs.edit();
-        Type stringList = new TypeToken<ArrayList<Integer>>() {
+        Type imageListType = new TypeToken<ArrayList<Integer>>() {
         }.getType();
-        editor.putString("image_list", new Gson().toJson(imageList, stringList));
+        editor.putString("image_list", new Gson().toJson(imageList, imageListType));
         editor.apply();
     }
 
