@@ -66,7 +66,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         View sliderLayout = inflater.inflate(R.layout.slidingimages_layout, view, false);
 
         assert sliderLayout != null;
-        ImageView imageView = (ImageView) sliderLayout.findViewById(R.id.image);
+        ImageView imageView = sliderLayout.findViewById(R.id.image);
         imageView.setImageBitmap(loadBitmap(images.get(position)));
         // mirrored to undo the pager's own mirroring for right-to-left paging
         imageView.setRotationY(180);
